@@ -26,12 +26,13 @@ public class ConstantsTest {
       int type = -1;
       for (Field f : c.getFields()) {
         int id = f.getInt(null);
+        int idType = id >> 16 & 0xff;
         assertEquals(f.getName(), 0x7f, id >>> 24);
         if (type < 0) {
-          type = id >> 16 & 0xff;
+          type = idType;
           assertTrue(c.getSimpleName(), types.add(type));
         }
-        assertEquals(f.getName(), type, id >> 16 & 0xff);
+        assertEquals(f.getName(), type, idType);
         assertTrue(f.getName(), ids.add(id));
       }
     }
